@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.miroria.simownerinformation.Extra.Utility;
+import com.miroria.simownerinformation.Utilities.Utility;
 import com.miroria.simownerinformation.R;
 
 /**

@@ -1,5 +1,6 @@
 package com.miroria.simownerinformation.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -10,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.miroria.simownerinformation.Extra.ItemAdapter;
-import com.miroria.simownerinformation.Extra.Utility;
+import com.miroria.simownerinformation.Utilities.Utility;
 import com.miroria.simownerinformation.R;
 import com.miroria.simownerinformation.model.DataModel;
 
@@ -68,6 +69,7 @@ public class MainActivity extends AppCompatActivity {
     setView();
     iv_back = (ImageView) findViewById(R.id.iv_back);
     iv_back.setOnClickListener(new BackClickListener());
+    findViewById(R.id.txtPrivacy).setOnClickListener(new PrivacyClickListener());
   }
   
   private void setView()
@@ -92,6 +94,15 @@ public class MainActivity extends AppCompatActivity {
     public void onClick(View view)
     {
       finish();
+    }
+  }
+  
+  class PrivacyClickListener implements View.OnClickListener
+  {
+    @Override
+    public void onClick(View view)
+    {
+      startActivity(new Intent(MainActivity.this, WebviewActivity.class));
     }
   }
   
