@@ -43,7 +43,7 @@ public class Start {
 
   @Test
   public void start() throws Exception {
-    open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    screens.add(launch());
     int step = 0;
     show(step);
     for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
@@ -61,7 +61,7 @@ public class Start {
         view.performClick();
       }
       for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-        if (next.getComponent() != null) open(next);
+        if (next.getComponent() != null) screens.add(open(next));
         else System.out.println("handed to another app: " + next.getAction() + " " + next.getData());
       }
       screens.removeIf(Activity::isFinishing);
@@ -69,10 +69,17 @@ public class Start {
     }
   }
 
-  private void open(Intent intent) throws ClassNotFoundException {
+  /** Starts the activity that the manifest marks as launcher, as Android's launcher does. */
+  public static Activity launch() throws ClassNotFoundException {
+    Context app = RuntimeEnvironment.getApplication();
+    return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+  }
+
+  private static Activity open(Intent intent) throws ClassNotFoundException {
     Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-    screens.add(Robolectric.buildActivity(type, intent).setup().get());
+    Activity activity = Robolectric.buildActivity(type, intent).setup().get();
     shadowOf(getMainLooper()).idle();
+    return activity;
   }
 
   private void show(int step) throws Exception {

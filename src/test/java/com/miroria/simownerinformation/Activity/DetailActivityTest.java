@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.miroria.simownerinformation.R;
+import com.miroria.simownerinformation.Start;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h720dp")
 public class DetailActivityTest {
   private static DetailActivity open(int row) throws Exception {
-    Intent intent = MainActivityTest.tapRow(MainActivityTest.launch(), row);
+    Intent intent = MainActivityTest.tapRow(Start.launch(), row);
     return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
   }
 

@@ -6,16 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.miroria.simownerinformation.R;
+import com.miroria.simownerinformation.Start;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -26,16 +25,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class MainActivityTest {
-  /** Starts the activity that the manifest marks as launcher, as Android's launcher does. */
-  static Activity launch() throws Exception {
-    Context app = RuntimeEnvironment.getApplication();
-    Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-    Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-    shadowOf(getMainLooper()).idle();
-    return activity;
-  }
-
   static Intent tapRow(Activity list, int row) {
     ((RecyclerView) list.findViewById(R.id.rcList)).getChildAt(row).performClick();
     return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -43,7 +32,7 @@ public class MainActivityTest {
 
   @Test
   public void launcherListsTheSevenOperatorsInOrder() throws Exception {
-    RecyclerView list = launch().findViewById(R.id.rcList);
+    RecyclerView list = Start.launch().findViewById(R.id.rcList);
     assertEquals(7, list.getChildCount());
     for (int i = 0; i < 7; i++) {
       TextView name = list.getChildAt(i).findViewById(R.id.txtName);
@@ -53,17 +42,17 @@ public class MainActivityTest {
 
   @Test
   public void backArrowAndSystemBackFinishTheList() throws Exception {
-    Activity arrow = launch();
+    Activity arrow = Start.launch();
     arrow.findViewById(R.id.iv_back).performClick();
     assertTrue(arrow.isFinishing());
-    Activity back = launch();
+    Activity back = Start.launch();
     back.onBackPressed();
     assertTrue(back.isFinishing());
   }
 
   @Test
   public void rowInterstitialShowsOnlyOnceLoadedThenLoadsTheNext() throws Exception {
-    Activity list = launch();
+    Activity list = Start.launch();
     tapRow(list, 0);
     assertTrue(ShadowLog.getLogsForTag("ads").isEmpty());
     for (int shown = 1; shown <= 2; shown++) {

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.miroria.simownerinformation.R;
+import com.miroria.simownerinformation.Start;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
   private static WebviewActivity open() throws Exception {
-    MainActivityTest.launch().findViewById(R.id.txtPrivacy).performClick();
+    Start.launch().findViewById(R.id.txtPrivacy).performClick();
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     return Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
   }
