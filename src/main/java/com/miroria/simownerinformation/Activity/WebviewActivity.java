@@ -1,5 +1,6 @@
 package com.miroria.simownerinformation.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,8 +53,11 @@ public class WebviewActivity extends AppCompatActivity {
       } else {
         // non-web schemes are handed to other apps
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        // Throws ActivityNotFoundException if no installed app handles the scheme.
-        startActivity(intent);
+        // A scheme that no installed app handles is skipped.
+        try {
+          startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
         result = true;
       }
       return result;

@@ -39,7 +39,7 @@ public class WebviewActivityTest {
   }
 
   @Test
-  public void webLinksStayOtherSchemesAreHandedOnErrorsAreToasted() throws Exception {
+  public void webLinksStayOtherSchemesAreHandedOnUnhandledOnesAreSkippedErrorsAreToasted() throws Exception {
     WebView web = open().findViewById(R.id.wvPrivacyPolicy);
     WebViewClient client = shadowOf(web).getWebViewClient();
     assertFalse(client.shouldOverrideUrlLoading(web, "https://example.org/terms"));
@@ -48,6 +48,8 @@ public class WebviewActivityTest {
     Intent handedOn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, handedOn.getAction());
     assertEquals("mailto:privacy@example.org", handedOn.getDataString());
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    assertTrue(client.shouldOverrideUrlLoading(web, "market://details?id=none"));
     client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", Glob.privacy_link);
     assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
   }
