@@ -84,7 +84,7 @@ public class DetailActivity extends AppCompatActivity {
     mInterstitialAdMob = showAdmobFullAd();
     loadAdmobAd();
     
-    iv_back = (ImageView) findViewById(R.id.iv_back);
+    iv_back = findViewById(R.id.iv_back);
     iv_back.setOnClickListener(new BackClickListener());
     // The caller must put an int "position" extra from 0 to names.length - 1. Every per-operator
     // lookup below uses it.
@@ -179,22 +179,22 @@ public class DetailActivity extends AppCompatActivity {
    */
   private void setView()
   {
-    layoutVideo = (RelativeLayout) findViewById(R.id.layoutVideo);
-    txtTitle = (TextView) findViewById(R.id.txtTitle);
+    layoutVideo = findViewById(R.id.layoutVideo);
+    txtTitle = findViewById(R.id.txtTitle);
     txtTitle.setText("How to Know Your " + MainActivity.names[position] + " Sim Owner Name");
-    txtDetail = (TextView) findViewById(R.id.txtDetail);
+    txtDetail = findViewById(R.id.txtDetail);
     
-    txtStep1Value = (TextView) findViewById(R.id.txtStep1Value);
-    txtStep2Value = (TextView) findViewById(R.id.txtStep2Value);
-    txtStep3Value = (TextView) findViewById(R.id.txtStep3Value);
+    txtStep1Value = findViewById(R.id.txtStep1Value);
+    txtStep2Value = findViewById(R.id.txtStep2Value);
+    txtStep3Value = findViewById(R.id.txtStep3Value);
     
     txtStep1Value.setText(Html.fromHtml(step1));
     txtStep2Value.setText(Html.fromHtml(step2));
     txtStep3Value.setText(Html.fromHtml(step3));
     txtDetail.setText(detail);
-    img1 = (ImageView) findViewById(R.id.img1);
-    img2 = (ImageView) findViewById(R.id.img2);
-    img3 = (ImageView) findViewById(R.id.img3);
+    img1 = findViewById(R.id.img1);
+    img2 = findViewById(R.id.img2);
+    img3 = findViewById(R.id.img3);
     img1.setImageResource(MainActivity.images[position]);
     img2.setImageResource(R.drawable.ab);
     img3.setImageResource(R.drawable.abc);

@@ -67,14 +67,14 @@ public class MainActivity extends AppCompatActivity {
       dataModels.add(dataModel);
     }
     setView();
-    iv_back = (ImageView) findViewById(R.id.iv_back);
+    iv_back = findViewById(R.id.iv_back);
     iv_back.setOnClickListener(new BackClickListener());
     findViewById(R.id.txtPrivacy).setOnClickListener(new PrivacyClickListener());
   }
   
   private void setView()
   {
-    rcList = (RecyclerView) findViewById(R.id.rcList);
+    rcList = findViewById(R.id.rcList);
     // A span count of 1 lays the grid out as a single column.
     rcList.setLayoutManager(new GridLayoutManager(MainActivity.this, 1));
     rcList.setAdapter(new ItemAdapter(MainActivity.this, dataModels));

@@ -80,9 +80,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
       // Every new view holder replaces interstitialAd with a fresh ad. The one shown is whichever
       // the most recently created holder loaded.
       LoadFBInterestial();
-      layoutMain = (LinearLayout) itemView.findViewById(R.id.layoutMain);
-      imgLogo = (ImageView) itemView.findViewById(R.id.imgLogo);
-      txtName = (TextView) itemView.findViewById(R.id.txtName);
+      layoutMain = itemView.findViewById(R.id.layoutMain);
+      imgLogo = itemView.findViewById(R.id.imgLogo);
+      txtName = itemView.findViewById(R.id.txtName);
     }
   }
   
