@@ -81,7 +81,7 @@ public class DetailActivity extends AppCompatActivity {
     setContentView(R.layout.activity_detail);
     // The field has to be assigned before loadAdmobAd(), because that method loads into
     // mInterstitialAdMob.
-    mInterstitialAdMob = showAdmobFullAd();
+    mInterstitialAdMob = createAdmobFullAd();
     loadAdmobAd();
     
     iv_back = findViewById(R.id.iv_back);
@@ -116,7 +116,7 @@ public class DetailActivity extends AppCompatActivity {
   /**
    * Only creates and configures the interstitial. Loading is done separately by loadAdmobAd().
    */
-  private InterstitialAd showAdmobFullAd()
+  private InterstitialAd createAdmobFullAd()
   {
     InterstitialAd adMobAd = new InterstitialAd(this);
     adMobAd.setAdUnitId(getString(R.string.interstitial_full_screen));
