@@ -40,9 +40,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
   public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     View view = inflater.inflate(R.layout.item_sim, parent, false);
-    MyViewHolder holder = new MyViewHolder(view);
-    
-    return holder;
+    return new MyViewHolder(view);
   }
   
   /**
